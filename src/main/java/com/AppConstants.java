@@ -57,7 +57,7 @@ public class AppConstants extends CommonConstants {
         builder.append("手机型号：" + CommonUtils.getPhoneModel());
         builder.append("\n");
         // The device number is the prefix and suffix joined with no separator.
-        builder.append("设备编号：" + CommonConstant.deviceIdPrefix + CommonConstant.deviceIdSuffix);
+        builder.append("设备编号：" + CommonConstants.deviceIdPrefix + CommonConstants.deviceIdSuffix);
         builder.append("\n");
         builder.append("系统版本：" + CommonUtils.getSystemVersion());
         builder.append("\n");
