@@ -67,8 +67,7 @@ public class AppConstants extends CommonConstants {
             builder.append("线上域名：https://api.backend.example");
             builder.append("\n");
         }
-        // infoBuilder is the same builder instance, so these appends continue the same report.
-        StringBuilder infoBuilder = builder.append("包名：" + CommonUtils.getPackageName(context)).append("\n")
+        builder.append("包名：" + CommonUtils.getPackageName(context)).append("\n")
                 .append("网络状态：" + CommonUtils.getNetworkType(context));
         String qqState = !TextUtils.isEmpty("YOUR_QQ_APP_ID") && !TextUtils.equals("YOUR_QQ_APP_ID", "Unconfigured")
                 && !TextUtils.isEmpty("YOUR_QQ_APP_KEY")
@@ -79,8 +78,8 @@ public class AppConstants extends CommonConstants {
         String shareState = TextUtils.isEmpty("YOUR_WX_APP_ID") || TextUtils.equals("YOUR_WX_APP_ID", "Unconfigured")
                 || TextUtils.isEmpty("YOUR_WX_APP_SECRET")
                 || TextUtils.equals("YOUR_WX_APP_SECRET", "Unconfigured") ? "未配置" : qqState;
-        return infoBuilder.append("\n").append("QQ分享Key：" + shareState).append("\n")
-                .append(new StringBuilder().append("微信Key：").append("已配置").toString())
+        return builder.append("\n").append("QQ分享Key：" + shareState).append("\n")
+                .append("微信Key：已配置")
                 .toString();
     }
 
